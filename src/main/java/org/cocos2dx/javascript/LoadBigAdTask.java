@@ -1,0 +1,9 @@
+package org.cocos2dx.javascript;
+
+class LoadBigAdTask implements Runnable {
+    @Override
+    public void run() {
+        // Reads the static _appInstance, so AppActivity must already exist.
+        AppActivity._appInstance.LoadNativeAdBig();
+    }
+}

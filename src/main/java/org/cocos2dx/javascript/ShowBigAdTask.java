@@ -19,7 +19,7 @@ class ShowBigAdTask implements Runnable {
         // If the show fails, only the visibility field is set to INVISIBLE and the close button is
         // left as it was.
         if (AppActivity._appInstance.HandleShowNativeBigAd(adTag, adType)) {
-            AppActivity._appInstance.HandleNativeBigVisibility(false);
+            AppActivity._appInstance.HandleNativeBigVisibility(true);
 
             if (AppActivity._appInstance.mNativeAdBigLayout != null) {
                 Button closeButton = AppActivity._appInstance.mNativeAdBigLayout.findViewById(R.id.ad_feed_close_rl);

@@ -1,0 +1,5 @@
+package com.bytedance.sdk.openadsdk.dialog.api;
+
+public interface AdDialog {
+    void show();
+}

@@ -80,8 +80,9 @@ public class ViewHelpersTest {
         second.pause().stop();
         assertTrue(tracker.isInBackground());
         assertEquals("background", events.get(events.size() - 2));
+        String useTime = logs("EventReporter").get(0);
         assertEquals("use time first=" + ActivityLifecycleTracker.firstResumeTime / 1000 + " last="
-                + ActivityLifecycleTracker.lastResumeTime / 1000 + " switch=1", logs("EventReporter").get(0));
+                + ActivityLifecycleTracker.lastResumeTime / 1000 + " switch=1", useTime);
         first.destroy();
         assertFalse(tracker.isActivityTracked(first.get()));
         assertEquals("created started resumed", String.join(" ", events.subList(0, 3)));

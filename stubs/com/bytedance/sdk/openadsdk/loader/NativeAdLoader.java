@@ -3,20 +3,12 @@
 // answer.
 package com.bytedance.sdk.openadsdk.loader;
 
-import android.content.Context;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTC5Proxy;
 import com.bytedance.sdk.openadsdk.loader.model.NativeAdRequest;
 import com.bytedance.sdk.openadsdk.loader.model.NativeAdResponse;
 
 public class NativeAdLoader {
-    final Context context;
-
-    public NativeAdLoader(Context context) {
-        this.context = context;
-    }
-
     public void loadAds(AdSlot slot, NativeAdRequest request, int count, AdLoadListener listener) {
         listener.onAdLoaded(new NativeAdResponse(TTC5Proxy.dataFor(slot, count)));
     }

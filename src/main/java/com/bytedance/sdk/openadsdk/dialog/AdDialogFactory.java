@@ -8,6 +8,6 @@ import com.bytedance.sdk.openadsdk.loader.model.NativeAdData;
 
 public class AdDialogFactory {
     public static AdDialog create(Context context, NativeAdData info, String key) {
-        return new AdDialogImpl(context, info, key);
+        return new AdDialogImpl(context, info);
     }
 }

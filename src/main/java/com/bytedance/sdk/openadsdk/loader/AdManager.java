@@ -30,7 +30,7 @@ public class AdManager {
     public AdManager(Context context) {
         this.context = context.getApplicationContext();
         AppContext.set(this.context);
-        nativeLoader = new NativeAdLoader(this.context);
+        nativeLoader = new NativeAdLoader();
         if (this.context instanceof Application) {
             ((Application) this.context).registerActivityLifecycleCallbacks(lifecycleTracker);
         }

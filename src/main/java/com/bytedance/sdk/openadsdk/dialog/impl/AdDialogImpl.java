@@ -11,11 +11,8 @@ import com.bytedance.sdk.openadsdk.loader.model.NativeAdData;
  * The ad's own dialog: its title and message.
  */
 public class AdDialogImpl extends Dialog implements AdDialog {
-    public final String key;
-
-    public AdDialogImpl(Context context, NativeAdData info, String key) {
+    public AdDialogImpl(Context context, NativeAdData info) {
         super(context);
-        this.key = key;
         setTitle(info.getTitle());
         TextView message = new TextView(context);
         message.setText(DialogTextUtil.getMessage(info));

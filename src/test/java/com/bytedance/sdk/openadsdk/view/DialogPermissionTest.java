@@ -135,6 +135,13 @@ public class DialogPermissionTest {
         Dialog adDialog = ShadowDialog.getLatestDialog();
         assertTrue(adDialog instanceof AdDialogImpl && adDialog.isShowing());
         assertFalse(shadowOf(adDialog).isCancelable());
+        assertEquals("Game", shadowOf((AlertDialog) adDialog).getTitle().toString());
+        assertEquals("Open \"Game\"?", shadowOf((AlertDialog) adDialog).getMessage().toString());
+        adDialog.onBackPressed();
+        assertTrue(adDialog.isShowing());
+        ((AlertDialog) adDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(adDialog.isShowing());
 
         DialogManager.showAdDialog(new NativeAdData("ad-1", "Page", 1), app, "open");
         runDelegate();

@@ -35,6 +35,10 @@ public class BitmapBlurUtil {
         intrinsicBlur.forEach(output);
 
         output.copyTo(result);
+        input.destroy();
+        output.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
         return result;
     }
 

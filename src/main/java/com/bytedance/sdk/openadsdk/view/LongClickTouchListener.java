@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Custom long press. A DOWN schedules the callback after delayMillis, and an UP or a move of more
- * than 50 px on either axis cancels it.
+ * Custom long press. A DOWN schedules the callback after delayMillis, and an UP, a CANCEL or a move
+ * of more than 50 px on either axis cancels it.
  */
 public final class LongClickTouchListener implements View.OnTouchListener {
 
@@ -45,6 +45,7 @@ public final class LongClickTouchListener implements View.OnTouchListener {
                 handler.postDelayed(pendingRunnable, delayMillis);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(pendingRunnable);
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -2,11 +2,12 @@ package com.bytedance.sdk.openadsdk.view;
 
 import com.bytedance.sdk.openadsdk.multipro.aidl.listener.DialogListenerBinder;
 
+import platform.common.core.lib.log.Logger;
 import platform.common.core.lib.thread.PriorityTask;
 
 /**
  * Registers the listener with the cross-process listener manager, wrapped in a binder. Any
- * failure, including a null manager, is swallowed and the listener stays unregistered.
+ * failure, including a null manager, is printed and logged, and the listener stays unregistered.
  */
 public final class RegisterDialogListenerTask extends PriorityTask {
     public final DialogManager.DialogListener listener;
@@ -22,7 +23,9 @@ public final class RegisterDialogListenerTask extends PriorityTask {
     public void run() {
         try {
             DialogManager.getListenerManager().registerDialogListener(dialogKey, new DialogListenerBinder(listener));
-        } catch (Throwable ignore) {
+        } catch (Throwable e) {
+            e.printStackTrace();
+            Logger.info("MultiProcess", e.toString());
         }
     }
 }

@@ -6,7 +6,7 @@ import platform.common.core.lib.log.Logger;
 import platform.common.core.lib.thread.PriorityTask;
 
 /**
- * Registers the listener with the cross-process manager, wrapped in a binder. Unlike the dialog
+ * Registers the listener with the cross-process manager, wrapped in a binder. As in the dialog
  * task, failures are printed and logged, but the listener still stays unregistered.
  */
 public final class RegisterPermissionListenerTask extends PriorityTask {

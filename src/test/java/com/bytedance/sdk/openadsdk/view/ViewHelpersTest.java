@@ -114,6 +114,8 @@ public class ViewHelpersTest {
         touch(view, MotionEvent.ACTION_UP, 100);
         touch(view, MotionEvent.ACTION_DOWN, 100);
         touch(view, MotionEvent.ACTION_MOVE, 151);
+        touch(view, MotionEvent.ACTION_DOWN, 100);
+        touch(view, MotionEvent.ACTION_CANCEL, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertNull(shadowOf(app).getNextStartedActivity());
 

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MiMoNewSdk;
 import com.xiaomi.ad.mediation.feedad.MMAdFeed;
 import com.xiaomi.ad.mediation.feedad.MMAdImage;
@@ -42,10 +43,10 @@ public class AppActivity extends Cocos2dxActivity {
     public boolean mNativeBigReady;
     public boolean mNativeSmallReady;
 
-    public final ValueHolder mFeedBigAd = new ValueHolder();
-    public final ValueHolder mFeedBigAdError = new ValueHolder();
-    public final ValueHolder mFeedSmallAd = new ValueHolder();
-    public final ValueHolder mFeedSmallAdError = new ValueHolder();
+    public final ValueHolder<MMFeedAd> mFeedBigAd = new ValueHolder<>();
+    public final ValueHolder<MMAdError> mFeedBigAdError = new ValueHolder<>();
+    public final ValueHolder<MMFeedAd> mFeedSmallAd = new ValueHolder<>();
+    public final ValueHolder<MMAdError> mFeedSmallAdError = new ValueHolder<>();
 
     // Set by MiExit(): from then on the back key asks the game centre to exit.
     boolean mMiExitReady;
@@ -258,7 +259,7 @@ public class AppActivity extends Cocos2dxActivity {
             return null;
         }
         curAdType = small ? 2 : 1;
-        return (MMFeedAd) (small ? mFeedSmallAd : mFeedBigAd).a();
+        return (small ? mFeedSmallAd : mFeedBigAd).get();
     }
 
     void bindFeedAd(ViewGroup layout, MMFeedAd ad) {

@@ -19,7 +19,7 @@ class BigFeedAdListener implements MMAdFeed.FeedAdListener {
 
     @Override
     public void onFeedAdLoadError(MMAdError mmAdError) {
-        activity.mFeedBigAdError.a(mmAdError);
+        activity.mFeedBigAdError.set(mmAdError);
     }
 
     @Override
@@ -27,7 +27,7 @@ class BigFeedAdListener implements MMAdFeed.FeedAdListener {
         // A null or empty list counts as a failure. Error -100 is recorded, the big ad is marked
         // not ready, and a reload runs 2 s (2000 ms) later.
         if (mmFeedAdList == null || mmFeedAdList.size() == 0) {
-            activity.mFeedBigAdError.a(new MMAdError(-100));
+            activity.mFeedBigAdError.set(new MMAdError(-100));
             long delay = TimeUnit.SECONDS.toMillis(2);
             Log.i("AppActivity", "mNativeAdBig onAdLoadFailed reload after" + delay);
             new Handler(Looper.getMainLooper()).postDelayed(new ReloadBigAdTask(this, delay), delay);
@@ -35,10 +35,10 @@ class BigFeedAdListener implements MMAdFeed.FeedAdListener {
             return;
         }
         // Only the first ad in the list is kept.
-        activity.mFeedBigAd.a(mmFeedAdList.get(0));
+        activity.mFeedBigAd.set(mmFeedAdList.get(0));
         Log.i("AppActivity", "mNativeAdBig onFeedAdLoaded succeed");
 
-        MMFeedAd ad = (MMFeedAd) activity.mFeedBigAd.a();
+        MMFeedAd ad = activity.mFeedBigAd.get();
 
         // The ready flag is set only after the ad has been stored.
         activity.mNativeBigReady = true;

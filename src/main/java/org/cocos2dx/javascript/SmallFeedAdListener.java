@@ -20,7 +20,7 @@ class SmallFeedAdListener implements MMAdFeed.FeedAdListener {
 
     @Override
     public void onFeedAdLoadError(MMAdError mmAdError) {
-        activity.mFeedSmallAdError.a(mmAdError);
+        activity.mFeedSmallAdError.set(mmAdError);
     }
 
     @Override
@@ -28,7 +28,7 @@ class SmallFeedAdListener implements MMAdFeed.FeedAdListener {
         // A null or empty list counts as a failure. Error -100 is recorded, the small ad is marked
         // not ready, and a reload runs 2 s (2000 ms) later.
         if (mmFeedAdList == null || mmFeedAdList.size() == 0) {
-            activity.mFeedSmallAdError.a(new MMAdError(-100));
+            activity.mFeedSmallAdError.set(new MMAdError(-100));
             long delay = TimeUnit.SECONDS.toMillis(2);
             Log.i("AppActivity", "mNativeAdSmall onAdLoadFailed reload after" + delay);
             new Handler(Looper.getMainLooper()).postDelayed(new ReloadSmallAdTask(this, delay), delay);
@@ -36,10 +36,10 @@ class SmallFeedAdListener implements MMAdFeed.FeedAdListener {
             return;
         }
         // Only the first ad in the list is kept.
-        activity.mFeedSmallAd.a(mmFeedAdList.get(0));
+        activity.mFeedSmallAd.set(mmFeedAdList.get(0));
         Log.i("AppActivity", "mNativeAdSmall onFeedAdLoaded succeed");
 
-        MMFeedAd ad = (MMFeedAd) activity.mFeedSmallAd.a();
+        MMFeedAd ad = activity.mFeedSmallAd.get();
 
         // The ready flag is set only after the ad has been stored.
         activity.mNativeSmallReady = true;

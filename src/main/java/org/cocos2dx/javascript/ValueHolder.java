@@ -1,16 +1,16 @@
 package org.cocos2dx.javascript;
 
 /**
- * Holds one value: a(x) stores it, a() reads it back.
+ * Holds one value: set(x) stores it, get() reads it back.
  */
-public class ValueHolder {
-    private volatile Object value;
+public class ValueHolder<T> {
+    private volatile T value;
 
-    public void a(Object v) {
+    public void set(T v) {
         value = v;
     }
 
-    public Object a() {
+    public T get() {
         return value;
     }
 }

@@ -146,8 +146,8 @@ public class AppShellTest {
 
         new BigFeedAdListener(game).onFeedAdLoaded(Collections.emptyList());
         new SmallFeedAdListener(game).onFeedAdLoaded(null);
-        assertEquals(-100, ((MMAdError) game.mFeedBigAdError.a()).errorCode);
-        assertEquals(-100, ((MMAdError) game.mFeedSmallAdError.a()).errorCode);
+        assertEquals(-100, game.mFeedBigAdError.get().errorCode);
+        assertEquals(-100, game.mFeedSmallAdError.get().errorCode);
         assertFalse(game.mNativeBigReady || game.mNativeSmallReady);
         idleFor(2000);
         assertTrue(game.mNativeBigReady && game.mNativeSmallReady);
@@ -162,12 +162,12 @@ public class AppShellTest {
         assertEquals(View.VISIBLE, game.mNativeAdBigLayout.getVisibility());
         assertFalse(close.isClickable() || game.mIsClickButtonToClose_NativeBig);
 
-        Object shown = game.mFeedBigAd.a();
+        Object shown = game.mFeedBigAd.get();
         game.mNativeAdBigLayout.performClick();
         idle();
         assertTrue(js().contains("cc.gameManager.getManisSDK().NativeAdClicked('big');"));
         assertTrue(close.isClickable() && game.mIsClickButtonToClose_NativeBig);
-        assertNotSame(shown, game.mFeedBigAd.a());
+        assertNotSame(shown, game.mFeedBigAd.get());
 
         close.performClick();
         idle();
@@ -180,10 +180,10 @@ public class AppShellTest {
         assertEquals(View.INVISIBLE, game.mNativeAdBigLayout.getVisibility());
         assertTrue(close.isClickable());
 
-        Object before = game.mFeedBigAd.a();
+        Object before = game.mFeedBigAd.get();
         new BigAdInteractionListener(game).onAdError(null, new MMAdError(1));
         idleFor(2000);
-        assertNotSame(before, game.mFeedBigAd.a());
+        assertNotSame(before, game.mFeedBigAd.get());
 
         game.mNativeBigReady = false;
         AppActivity.ShowNativeBigAd("home", "1", "CloseButton");
@@ -210,10 +210,10 @@ public class AppShellTest {
         assertEquals(View.INVISIBLE, game.mNativeAdSmallLayout.getVisibility());
         assertTrue(js().contains("cc.gameManager.getManisSDK().NativeAdClosed('small');"));
 
-        Object before = game.mFeedSmallAd.a();
+        Object before = game.mFeedSmallAd.get();
         new NativeSmallAdListener(game).onAdError(null, new MMAdError(1));
         idleFor(2000);
-        assertNotSame(before, game.mFeedSmallAd.a());
+        assertNotSame(before, game.mFeedSmallAd.get());
     }
 
     @Test
@@ -247,13 +247,13 @@ public class AppShellTest {
 
         AppActivity.ShowNativeMiddle2Ad("level", "2", "CloseButton");
         idle();
-        Object shown = game.mFeedSmallAd.a();
+        Object shown = game.mFeedSmallAd.get();
         int closedNotices = Collections.frequency(js(), "cc.gameManager.getManisSDK().NativeAdClosed('middle2');");
         game.mNativeAdMiddle2Layout.performClick();
         idle();
         assertEquals(View.INVISIBLE, game.mNativeAdMiddle2Layout.getVisibility());
         assertEquals(closedNotices, Collections.frequency(js(), "cc.gameManager.getManisSDK().NativeAdClosed('middle2');"));
-        assertNotSame(shown, game.mFeedSmallAd.a());
+        assertNotSame(shown, game.mFeedSmallAd.get());
     }
 
     @Test

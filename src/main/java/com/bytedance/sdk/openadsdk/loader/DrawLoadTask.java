@@ -40,7 +40,7 @@ public class DrawLoadTask extends NamedTask {
             // the callback stays silent.
             Method m = ReflectUtils.getMethod("com.bytedance.sdk.openadsdk.TTC5Proxy", "loadDraw", new Class[]{Context.class, AdSlot.class, DrawAdParams.class});
             if (m != null) {
-                m.invoke(null, new Object[]{AdManager.getContext(adManager), this.adSlot, callback});
+                m.invoke(null, AdManager.getContext(adManager), this.adSlot, callback);
             }
         } catch (Throwable th) {
             // Reflection or loader failures reach the callback as 4000 and are then logged.

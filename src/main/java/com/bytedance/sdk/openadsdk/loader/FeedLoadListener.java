@@ -46,12 +46,10 @@ public class FeedLoadListener implements NativeAdLoader.AdLoadListener {
                 LoadEventReporter.reportLoaded(AdManager.getContext(task.adManager), dataList.get(0), AdUtils.buildSlotInfo(task.adSlot.getCodeId()), task.timeoutMs);
                 task.callback.onNativeAdLoad(ads);
             } else {
-                int errorCode = -4;
-                task.callback.onError(errorCode, ErrorCodes.getErrorMessage(errorCode));
+                task.callback.onError(-4, ErrorCodes.getErrorMessage(-4));
             }
         } else {
-            int errorCode = -3;
-            task.callback.onError(errorCode, ErrorCodes.getErrorMessage(errorCode));
+            task.callback.onError(-3, ErrorCodes.getErrorMessage(-3));
         }
     }
 }

@@ -43,7 +43,7 @@ public class FeedLoadTask extends NamedTask {
             // null, nothing is loaded and the callback is not called.
             Method m = ReflectUtils.getMethod("com.bytedance.sdk.openadsdk.TTC5Proxy", "loadFeed", new Class[]{Context.class, AdSlot.class, FeedAdParams.class});
             if (m != null) {
-                m.invoke(null, new Object[]{AdManager.getContext(adManager), this.adSlot, callback});
+                m.invoke(null, AdManager.getContext(adManager), this.adSlot, callback);
             }
         } catch (Throwable th) {
             // Every failure, including a missing class or a failed invoke, reaches the callback as

@@ -38,7 +38,7 @@ public class FullScreenLoadTask extends NamedTask {
             // a null result means the load is skipped with no callback.
             Method m = ReflectUtils.getMethod("com.bytedance.sdk.openadsdk.TTC3Proxy", "loadFull", new Class[]{Context.class, AdSlot.class, FullScreenAdParams.class});
             if (m != null) {
-                m.invoke(null, new Object[]{AdManager.getContext(adManager), this.adSlot, callback});
+                m.invoke(null, AdManager.getContext(adManager), this.adSlot, callback);
             }
         } catch (Throwable th) {
             // The callback gets code 4000, and the message carries only the exception text.

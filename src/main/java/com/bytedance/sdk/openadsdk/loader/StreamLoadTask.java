@@ -41,7 +41,7 @@ public class StreamLoadTask extends NamedTask {
             // callback fires.
             Method m = ReflectUtils.getMethod("com.bytedance.sdk.openadsdk.TTC5Proxy", "loadStream", new Class[]{Context.class, AdSlot.class, FeedAdParams.class});
             if (m != null) {
-                m.invoke(null, new Object[]{AdManager.getContext(adManager), this.adSlot, callback});
+                m.invoke(null, AdManager.getContext(adManager), this.adSlot, callback);
             }
         } catch (Throwable th) {
             // Any failure in lookup or invoke reaches the callback as 4000 and is then logged.

@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.util.Log;
-import android.widget.Button;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -16,10 +15,10 @@ class NativeAdSmallClickRunnable implements Runnable {
     public void run() {
         // The quoted 'small' names the clicked ad slot for the game script, passed as a JavaScript
         // string literal.
-        String script = "cc.gameManager.getManisSDK().NativeAdClicked(" + "'" + "small" + "'" + ");";
+        String script = "cc.gameManager.getManisSDK().NativeAdClicked('small');";
         Log.i("AppActivity", script);
         Cocos2dxJavascriptJavaBridge.evalString(script);
-        ((Button)AppActivity._appInstance.mNativeAdSmallLayout.findViewById(R.id.bt_close_native_small_ad)).setClickable(true);
+        AppActivity._appInstance.mNativeAdSmallLayout.findViewById(R.id.bt_close_native_small_ad).setClickable(true);
         // Set after the close button is clickable again.
         AppActivity._appInstance.mIsClickButtonToClose_NativeSmall = true;
     }

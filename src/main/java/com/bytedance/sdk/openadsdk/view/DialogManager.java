@@ -82,12 +82,12 @@ public class DialogManager {
             return;
         }
 
-        String cb = DialogTextUtil.getMessage(info);
+        String message = DialogTextUtil.getMessage(info);
         String title = info.getTitle();
         boolean showCountDown = info.getAdType() == 4;
         // The listener is registered under info.getAdId(), not key. key is kept in DialogCallback
         // for launching the ad dialog on confirm. Only type 4 ads pass true as the final flag.
-        showDialog(context, info.getAdId(), title, new DialogCallback(info, context, key), cb, showCountDown);
+        showDialog(context, info.getAdId(), title, new DialogCallback(info, context, key), message, showCountDown);
     }
 
     public static void confirmDialog(String dialogKey) {
